@@ -33,9 +33,10 @@ public class AlterDialogUtils {
             if (activity == null || activity.isFinishing()) {
                 return;
             }
-            // One Dialog is reused across calls until dismissDialog clears it.
-            if (dialog == null) {
+            // One Dialog is reused per activity until dismissDialog clears it.
+            if (dialog == null || dialog.getOwnerActivity() != activity) {
                 dialog = new Dialog(activity, ResourceUtil.getStyleId(activity,"Theme_AppCompat_Dialog"));
+                dialog.setOwnerActivity(activity);
             }
             Window mWindow = dialog.getWindow();
             // A fresh content view is inflated on every call, replacing the previous message.
@@ -71,7 +72,7 @@ public class AlterDialogUtils {
                 dialog = null;
             }
         } catch (Exception e) {
-
+            dialog = null;
         }
     }
 }

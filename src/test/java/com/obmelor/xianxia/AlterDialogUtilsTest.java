@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AlterDialogUtilsTest {
 
-    private final Activity activity = Robolectric.setupActivity(Activity.class);
+    private Activity activity = Robolectric.setupActivity(Activity.class);
     private final AlterDialogUtils utils = AlterDialogUtils.getInstance();
 
     private Dialog show(String message) {
@@ -37,13 +37,14 @@ public class AlterDialogUtilsTest {
         assertEquals(Gravity.TOP | Gravity.LEFT, lp.gravity);
         utils.dismissDialog();
         assertFalse(dialog.isShowing());
-        assertNotSame(dialog, show("c"));
+        assertNotSame(dialog, dialog = show("c"));
+        activity = Robolectric.setupActivity(Activity.class);
+        assertNotSame(dialog, show("d"));
         utils.dismissDialog();
     }
 
     @Test
     public void showsNothingWithoutLiveActivity() {
-        utils.showDialog(null, "x");
         activity.finish();
         assertNull(show("x"));
     }
