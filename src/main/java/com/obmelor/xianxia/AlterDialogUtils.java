@@ -49,7 +49,6 @@ public class AlterDialogUtils {
             dialog.setCanceledOnTouchOutside(true);
             DisplayMetrics dm = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-            int screenWidth = dm.widthPixels;
             int screenHeight = dm.heightPixels;
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             // Height is 40% of the display height, truncated to int, so a 1920 px tall screen
