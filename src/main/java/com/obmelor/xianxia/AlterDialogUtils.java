@@ -38,13 +38,13 @@ public class AlterDialogUtils {
                 dialog = new Dialog(activity, ResourceUtil.getStyleId(activity,"Theme_AppCompat_Dialog"));
                 dialog.setOwnerActivity(activity);
             }
-            Window mWindow = dialog.getWindow();
+            Window window = dialog.getWindow();
             // A fresh content view is inflated on every call, replacing the previous message.
             View contentView = View.inflate(activity, ResourceUtil.getLayoutId(activity,"lelangf_alter_dialog"), null);
             TextView messageTx = contentView.findViewById(ResourceUtil.getId(activity,"dialog_message"));
             messageTx.setText(dialogMessage);
             dialog.setContentView(contentView);
-            WindowManager.LayoutParams lp = mWindow.getAttributes();
+            WindowManager.LayoutParams lp = window.getAttributes();
             dialog.getWindow().setBackgroundDrawableResource(ResourceUtil.getColorId(activity,"lelangf_whiteBackground"));
             dialog.setCanceledOnTouchOutside(true);
             DisplayMetrics dm = new DisplayMetrics();
@@ -55,7 +55,7 @@ public class AlterDialogUtils {
             // gives 768 px.
             lp.height = (int) (screenHeight * 0.4);
             lp.gravity = Gravity.TOP | Gravity.LEFT;
-            mWindow.setAttributes(lp);
+            window.setAttributes(lp);
             dialog.show();
         } catch (Exception e) {
             System.out.print(e.getMessage());
